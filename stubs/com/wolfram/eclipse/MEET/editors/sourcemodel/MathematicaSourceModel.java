@@ -46,9 +46,10 @@ public class MathematicaSourceModel {
    */
   public List getLocalVariables() {
     List names = new ArrayList();
+    ErrorCollector collector = new ErrorCollector(variableErrors);
     at = 0;
     for (ASTNode statement : statements) {
-      walk(statement, names, new ErrorCollector(variableErrors));
+      walk(statement, names, collector);
     }
     return names;
   }
