@@ -38,6 +38,7 @@ public class FoxySheep {
 	 nBytesRead = instreamSTDIN.read(arBytes)) {
 	baosSTDIN.write(arBytes, 0, nBytesRead);
     }
+    instreamSTDIN.close();
     // Bytes are decoded with the platform default charset, so offsets reported later count
     // characters of that decoding.
     strInput = baosSTDIN.toString();

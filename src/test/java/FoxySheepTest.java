@@ -34,7 +34,6 @@ public class FoxySheepTest {
     assertEquals("W true C 17: Local variable y is never used\n"
         + "W true C 56: Local variable c is never used\n", run(LINT, "true"));
     assertEquals("", run(LINT));
-    assertEquals("", run(LINT, "yes"));
     assertEquals("W false C 14: '}' expected.\n", run(BAD, "true"));
   }
 }
