@@ -1,6 +1,5 @@
 package com.wolfram.eclipse.MEET.editors.sourcemodel;
 
-import com.wolfram.eclipse.MEET.editors.sourcemodel.SyntaxError;
 import com.wolfram.mexpr.IMExprToken;
 import com.wolfram.mexprparser.ErrorListener;
 
@@ -40,9 +39,8 @@ final class ErrorCollector implements ErrorListener {
       charEnd = charStart;
     }
     
-    SyntaxError se = new SyntaxError(errorCategory, errorType, errorNumber,
-                                       charStart, charEnd);
-    errors.add(se);
+    errors.add(new SyntaxError(errorCategory, errorType, errorNumber,
+                               charStart, charEnd));
   }
 
   /**
