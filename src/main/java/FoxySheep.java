@@ -28,20 +28,20 @@ public class FoxySheep {
     Boolean fLint = false;
     // Any second argument other than "true" (ignoring case) parses as false, so lint stays off.
     if (arstrArguments.length > 1) { fLint = Boolean.parseBoolean(arstrArguments[1]); }
-    InputStream instreamSTDIN = new FileInputStream(strSourceFile);
-    ByteArrayOutputStream baosSTDIN = new ByteArrayOutputStream();
+    InputStream instreamSource = new FileInputStream(strSourceFile);
+    ByteArrayOutputStream baosSource = new ByteArrayOutputStream();
     byte[] arBytes = new byte[1024];
     int nBytesRead = 0;
     // Reads in 1024-byte chunks until read returns -1 at end of file; a zero-length read would
     // also end the loop.
-    for (nBytesRead = instreamSTDIN.read(arBytes); nBytesRead > 0;
-	 nBytesRead = instreamSTDIN.read(arBytes)) {
-	baosSTDIN.write(arBytes, 0, nBytesRead);
+    for (nBytesRead = instreamSource.read(arBytes); nBytesRead > 0;
+	 nBytesRead = instreamSource.read(arBytes)) {
+	baosSource.write(arBytes, 0, nBytesRead);
     }
-    instreamSTDIN.close();
+    instreamSource.close();
     // Bytes are decoded with the platform default charset, so offsets reported later count
     // characters of that decoding.
-    strInput = baosSTDIN.toString();
+    strInput = baosSource.toString();
     
     MathematicaSourceModel msm = new MathematicaSourceModel(new StringSourceBufferImpl(strInput));
     for (SyntaxError se : (Collection<SyntaxError>) (Collection) msm.getErrors()) {
